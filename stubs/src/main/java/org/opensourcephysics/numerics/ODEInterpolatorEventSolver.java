@@ -88,7 +88,7 @@ public class ODEInterpolatorEventSolver {
       int repeats = 0;
       do {
         if (++repeats > event.getMaxIterations()) {
-          fail(3, "Event " + event + " keeps happening at t = " + getIndependentVariableValue());
+          fail(3, "The event " + event + " keeps happening at t = " + getIndependentVariableValue());
           return done;
         }
         event.action();
@@ -113,7 +113,7 @@ public class ODEInterpolatorEventSolver {
       else if (value < -event.getTolerance()) hi = mid;
       else return mid;
     }
-    fail(1, "Event " + event + " not found within " + event.getMaxIterations() + " iterations");
+    fail(1, "The event " + event + " was not found within " + event.getMaxIterations() + " iterations");
     return 0;
   }
 

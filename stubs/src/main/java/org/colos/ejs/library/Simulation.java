@@ -14,7 +14,7 @@ public abstract class Simulation {
   private Model model;
   private View view;
   private int stepsPerDisplay = 1;
-  private boolean autoplay = false;
+  private boolean autoplay = false, ticking = false;
   private LocaleItem localeItem = LocaleItem.getDefaultItem();
   private final Timer timer = new Timer(50, event -> tick());
 
@@ -58,12 +58,19 @@ public abstract class Simulation {
 
   public boolean isPaused() { return !timer.isRunning(); }
 
+  /** One tick of the run; a tick that comes while a dialog of the last one is open is skipped. */
   private void tick() {
-    for (int i = 0; i < stepsPerDisplay && isPlaying(); i++) {
-      model._stepModel();
-      model._updateModel();
+    if (ticking) return;
+    ticking = true;
+    try {
+      for (int i = 0; i < stepsPerDisplay && isPlaying(); i++) {
+        model._stepModel();
+        model._updateModel();
+      }
+      view.update();
+    } finally {
+      ticking = false;
     }
-    view.update();
   }
 
   public void reset() {
