@@ -33,10 +33,10 @@ final class TestSupport {
     SwingUtilities.invokeAndWait(task);
   }
 
-  /** Presses play and waits until the run pauses itself. */
+  /** Presses play, unless playing, and waits until the run pauses itself. */
   static void playToEnd(optics_mirrorNglass model) throws Exception {
     model._simulation.setFPS(1000);
-    onEdt(() -> model._view.playPauseButton.doClick());
+    if (onEdt(() -> model._isPaused())) onEdt(() -> model._view.playPauseButton.doClick());
     long end = System.currentTimeMillis() + 30000;
     while (onEdt(() -> model._isPlaying()) && System.currentTimeMillis() < end) Thread.sleep(20);
     assertTrue(onEdt(() -> model._isPaused()), "the run pauses itself");
