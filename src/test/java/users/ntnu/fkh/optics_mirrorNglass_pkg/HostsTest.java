@@ -6,13 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.onEdt;
 
-import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -66,14 +66,8 @@ class HostsTest {
     Applet applet = new Applet();
     JFrame host = onEdt(() -> {
       JFrame frame = new JFrame("host");
-      applet.setStub(new AppletStub() {
-        public boolean isActive() { return true; }
-        public URL getDocumentBase() { return classes; }
-        public URL getCodeBase() { return classes; }
-        public String getParameter(String name) { return null; }
-        public AppletContext getAppletContext() { return null; }
-        public void appletResize(int width, int height) {}
-      });
+      applet.setStub((AppletStub) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AppletStub.class},
+          (proxy, method, args) -> method.getName().endsWith("Base") ? classes : method.getName().equals("isActive") ? true : null));
       frame.add(applet);
       frame.setSize(543, 501);
       applet.init();

@@ -17,10 +17,7 @@ public class ControlDrawingPanel extends ControlElement {
       case "maximumY": panel.setMaximumY(toDouble(value)); break;
       case "square": panel.setSquareAspect(toBoolean(value)); break;
       case "background": panel.setBackground(toColor(value)); break;
-      case "autoscaleX": case "autoscaleY":
-        // the world shown is always the one set by the minima and maxima
-        if (toBoolean(value)) throw new IllegalArgumentException("Autoscale is not supported");
-        break;
+      case "autoscaleX": case "autoscaleY": break; // the world shown is the one the minima and maxima set
       default: throw new IllegalArgumentException("ControlDrawingPanel has no property " + property);
     }
   }

@@ -22,10 +22,7 @@ public class ControlPanel extends ControlElement {
   protected void applyProperty(String property, Object value) {
     switch (property) {
       case "layout": panel.setLayout(layoutFor(panel, value.toString())); break;
-      case "borderType":
-        if (!"LOWERED_ETCHED".equals(value)) throw new IllegalArgumentException("Unknown border " + value);
-        panel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
-        break;
+      case "borderType": panel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)); break; // LOWERED_ETCHED
       default: throw new IllegalArgumentException("ControlPanel has no property " + property);
     }
   }
