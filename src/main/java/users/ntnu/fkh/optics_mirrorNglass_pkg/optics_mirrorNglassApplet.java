@@ -31,9 +31,9 @@ public class optics_mirrorNglassApplet extends org.colos.ejs.library.LauncherApp
     _simulation.initEmersion();
   }
 
-  public void _reset() { ((optics_mirrorNglass) _model)._reset(); }
-  public void _initialize() { ((optics_mirrorNglass) _model)._initialize(); }
+  public void _reset() { _model._reset(); }
+  public void _initialize() { _model._initialize(); }
 
-  public void stop() { ((optics_mirrorNglass) _model)._onExit(); }
+  public void stop() { _model._onExit(); }
 
 }

@@ -24,11 +24,11 @@ class optics_mirrorNglassSimulation extends org.colos.ejs.library.Simulation
      _model._simulation = this;
     setView(_model._view = new optics_mirrorNglassView(this,_viewTheme,_frame));
      // The window is captured only after the view has created "drawingFrame".
-     if (((optics_mirrorNglass) _model)._isApplet()) {
-       ((optics_mirrorNglass) _model)._getApplet().captureWindow(((optics_mirrorNglass) _model), "drawingFrame");
+     if (_model._isApplet()) {
+       _model._getApplet().captureWindow(_model, "drawingFrame");
      }
     setFPS(20);
-    setStepsPerDisplay(((optics_mirrorNglass) _model)._getPreferredStepsPerDisplay());
+    setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches end with autoplay off; only whether reset runs before or after that call
     // differs.
     if(_isStandalone) {

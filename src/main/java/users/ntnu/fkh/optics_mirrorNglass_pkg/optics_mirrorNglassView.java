@@ -243,7 +243,7 @@ class optics_mirrorNglassView extends EjsControl implements View {
 		// array of 5 into a model array of 3 copies 3 entries, and an incoming array of 2 leaves
 		// model entries 2 and up unchanged. The cast assumes the stored value is an int[].
 		if (("mode").equals(_interfaceName)) { // Read variable "mode" in _model
-			int[] v = (int[]) ((int[]) getValue("mode").getObject());
+			int[] v = (int[]) getValue("mode").getObject();
 			int len = v.length;
 			if (len>_model.mode.length) len = _model.mode.length;
 			for (int i=0;i<len;i++) _model.mode[i] = v[i];
@@ -256,56 +256,56 @@ class optics_mirrorNglassView extends EjsControl implements View {
 		if (("x").equals(_interfaceName)) { // Read variable "x" in _model
 			// This bounded copy is repeated for x, y, vx, vy, x2, y2, vx2 and vy2; each cast
 			// assumes the stored value is a double[].
-			double[] v = (double[]) ((double[]) getValue("x").getObject());
+			double[] v = (double[]) getValue("x").getObject();
 			int len = v.length;
 			if (len>_model.x.length) len = _model.x.length;
 			for (int i=0;i<len;i++) _model.x[i] = v[i];
 			__x_canBeChanged__ = true;
 		}
 		if (("y").equals(_interfaceName)) { // Read variable "y" in _model
-			double[] v = (double[]) ((double[]) getValue("y").getObject());
+			double[] v = (double[]) getValue("y").getObject();
 			int len = v.length;
 			if (len>_model.y.length) len = _model.y.length;
 			for (int i=0;i<len;i++) _model.y[i] = v[i];
 			__y_canBeChanged__ = true;
 		}
 		if (("vx").equals(_interfaceName)) { // Read variable "vx" in _model
-			double[] v = (double[]) ((double[]) getValue("vx").getObject());
+			double[] v = (double[]) getValue("vx").getObject();
 			int len = v.length;
 			if (len>_model.vx.length) len = _model.vx.length;
 			for (int i=0;i<len;i++) _model.vx[i] = v[i];
 			__vx_canBeChanged__ = true;
 		}
 		if (("vy").equals(_interfaceName)) { // Read variable "vy" in _model
-			double[] v = (double[]) ((double[]) getValue("vy").getObject());
+			double[] v = (double[]) getValue("vy").getObject();
 			int len = v.length;
 			if (len>_model.vy.length) len = _model.vy.length;
 			for (int i=0;i<len;i++) _model.vy[i] = v[i];
 			__vy_canBeChanged__ = true;
 		}
 		if (("x2").equals(_interfaceName)) { // Read variable "x2" in _model
-			double[] v = (double[]) ((double[]) getValue("x2").getObject());
+			double[] v = (double[]) getValue("x2").getObject();
 			int len = v.length;
 			if (len>_model.x2.length) len = _model.x2.length;
 			for (int i=0;i<len;i++) _model.x2[i] = v[i];
 			__x2_canBeChanged__ = true;
 		}
 		if (("y2").equals(_interfaceName)) { // Read variable "y2" in _model
-			double[] v = (double[]) ((double[]) getValue("y2").getObject());
+			double[] v = (double[]) getValue("y2").getObject();
 			int len = v.length;
 			if (len>_model.y2.length) len = _model.y2.length;
 			for (int i=0;i<len;i++) _model.y2[i] = v[i];
 			__y2_canBeChanged__ = true;
 		}
 		if (("vx2").equals(_interfaceName)) { // Read variable "vx2" in _model
-			double[] v = (double[]) ((double[]) getValue("vx2").getObject());
+			double[] v = (double[]) getValue("vx2").getObject();
 			int len = v.length;
 			if (len>_model.vx2.length) len = _model.vx2.length;
 			for (int i=0;i<len;i++) _model.vx2[i] = v[i];
 			__vx2_canBeChanged__ = true;
 		}
 		if (("vy2").equals(_interfaceName)) { // Read variable "vy2" in _model
-			double[] v = (double[]) ((double[]) getValue("vy2").getObject());
+			double[] v = (double[]) getValue("vy2").getObject();
 			int len = v.length;
 			if (len>_model.vy2.length) len = _model.vy2.length;
 			for (int i=0;i<len;i++) _model.vy2[i] = v[i];
