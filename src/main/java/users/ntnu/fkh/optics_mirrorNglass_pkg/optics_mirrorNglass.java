@@ -105,7 +105,7 @@ public void _resetModel()
    ymin = -range/2;
    ymax = range/2;
    size = range/80;
-   pi = 3.141592653589793;
+   pi = Math.PI;
    stroke = 2;
    npt = 300;
    w = 3;
@@ -188,7 +188,7 @@ public String _externalInitCommand(String appName) { return null; }
    public double ymin = -range/2;
    public double ymax = range/2;
    public double size = range/80;
-   public double pi = 3.141592653589793;
+   public double pi = Math.PI;
    public double stroke = 2;
    public int npt = 300;
    public double w = 3;
