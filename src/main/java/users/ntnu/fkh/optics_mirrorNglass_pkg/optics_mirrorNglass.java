@@ -44,21 +44,21 @@ public class optics_mirrorNglass extends Model {
    }
    public static boolean _common_initialization(String[] _args)
    { 
-     String _ljf = null; boolean _do=true; if (_args!=null)
+     String _lookAndFeel = null; boolean _decorateWindows=true; if (_args!=null)
      { for (int i=0; i<_args.length;i++) {
        // This option consumes the following argument as the look-and-feel name.
-       if (_args[i].equals("-_lookAndFeel")) {i++; _ljf=_args[i];}
-       else if (_args[i].equals("-_decorateWindows")) {_do=true;}
-       else if (_args[i].equals("-_doNotDecorateWindows")) {_do=false;}
+       if (_args[i].equals("-_lookAndFeel")) {i++; _lookAndFeel=_args[i];}
+       else if (_args[i].equals("-_decorateWindows")) {_decorateWindows=true;}
+       else if (_args[i].equals("-_doNotDecorateWindows")) {_decorateWindows=false;}
        }}
      // The window decoration flag takes effect only together with a look-and-feel option.
-     if (_ljf!=null) {OSPRuntime.setLookAndFeel(_do,_ljf);}
+     if (_lookAndFeel!=null) {OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel);}
    	 ResourceLoader.addSearchPath(_getModelDirectory());
-   	 String _d = "D:/EJS_4.3.2/bin/config/"; // from there, look for jars and libraries
-   	 boolean _use_ejs = false, _USE_EJS=false;
-   	 try { if (System.getProperty("osp_ejs") != null) {_USE_EJS=true;Simulation.setPathToLibrary(_d);_use_ejs = true;} } catch(Exception exc) { _use_ejs = false; }
+   	 String _pathToLibrary = "D:/EJS_4.3.2/bin/config/"; // from there, look for jars and libraries
+   	 boolean _use_ejs = false;
+   	 try { if (System.getProperty("osp_ejs") != null) {Simulation.setPathToLibrary(_pathToLibrary);_use_ejs = true;} } catch(Exception exc) { _use_ejs = false; }
    	 try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch(Exception exc) { };
-   	 if (!_use_ejs) {Simulation.setPathToLibrary(_d);}
+   	 if (!_use_ejs) {Simulation.setPathToLibrary(_pathToLibrary);}
    	 return true;
    }
    public static void main(String[] _args)
