@@ -267,7 +267,7 @@ private class _ODE_evolution1 implements EJSODE {
        _y2 = new double[y2.length];
        __pushState();
        // The solver class must have a constructor taking an ODE. The default is RK4.
-       try { Class<?>[] _c = {ODE.class}; Object[] _o = {this};  __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(_c).newInstance(_o);  } catch(Exception exc) { exc.printStackTrace(); }
+       try { __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);  } catch(Exception exc) { exc.printStackTrace(); }
        __eventSolver = new ODEInterpolatorEventSolver(__solver);
        __mustInitialize = true;
    }
@@ -398,7 +398,6 @@ private class _ODE_evolution1 implements EJSODE {
          System.arraycopy(_state,_pos,_y,0,_y.length); _pos += _y.length;
          System.arraycopy(_state,_pos,_x2,0,_x2.length); _pos += _x2.length;
          System.arraycopy(_state,_pos,_y2,0,_y2.length); _pos += _y2.length;
-         double t = _state[_pos++];
          // The modes give each ray's leg. Mode 0 travels right to the glass face at x = -w. Mode 1
          // crosses the glass to the mirror at x = 0. Mode 2 returns left to x = -w. Mode 3 travels
          // left to xend. Mode 4 is stopped. chk goes negative once a ray is past its boundary
