@@ -4,11 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.find;
 import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.onEdt;
 
 import java.applet.AppletStub;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,15 +34,6 @@ class HostsTest {
   /** The applet, with its model in reach. */
   static class Applet extends optics_mirrorNglassApplet {
     optics_mirrorNglass model() { return (optics_mirrorNglass) _model; }
-  }
-
-  private static <T> T find(Container container, Class<T> type, String text) {
-    for (Component child : container.getComponents()) {
-      if (type.isInstance(child) && (text == null || text.equals(((JButton) child).getText()))) return type.cast(child);
-      T found = child instanceof Container ? find((Container) child, type, text) : null;
-      if (found != null) return found;
-    }
-    return null;
   }
 
   private static long showingWindows() {

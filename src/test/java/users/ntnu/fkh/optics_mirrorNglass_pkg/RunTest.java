@@ -5,12 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.find;
 import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.imageX;
 import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.onEdt;
 import static users.ntnu.fkh.optics_mirrorNglass_pkg.TestSupport.playToEnd;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
@@ -132,20 +131,11 @@ class RunTest {
     for (int i = 0; i < 500 && dialog() == null; i++) Thread.sleep(20);
     JDialog dialog = dialog();
     assertNotNull(dialog, "the error dialog shows");
-    onEdt(() -> find(dialog, button).doClick());
+    onEdt(() -> find(dialog, AbstractButton.class, button).doClick());
   }
 
   private static JDialog dialog() {
     for (Window window : Window.getWindows()) if (window instanceof JDialog && window.isShowing()) return (JDialog) window;
-    return null;
-  }
-
-  private static AbstractButton find(Container container, String text) {
-    for (Component child : container.getComponents()) {
-      if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) return (AbstractButton) child;
-      AbstractButton found = child instanceof Container ? find((Container) child, text) : null;
-      if (found != null) return found;
-    }
     return null;
   }
 

@@ -2,10 +2,13 @@ package users.ntnu.fkh.optics_mirrorNglass_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 /** Starts the model as main does, and runs things on the Swing thread, where the program runs them. */
@@ -31,6 +34,16 @@ final class TestSupport {
 
   static void onEdt(Runnable task) throws Exception {
     SwingUtilities.invokeAndWait(task);
+  }
+
+  /** The first component of that type inside the container, and where text is given, the button with that text. */
+  static <T> T find(Container container, Class<T> type, String text) {
+    for (Component child : container.getComponents()) {
+      if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) return type.cast(child);
+      T found = child instanceof Container ? find((Container) child, type, text) : null;
+      if (found != null) return found;
+    }
+    return null;
   }
 
   /** Presses play, unless playing, and waits until the run pauses itself. */
